@@ -12,10 +12,7 @@ import java.util.List;
 
 public abstract class RewardedVideoMediationAdapter<V extends MediationAdapter> {
     public final List<String> events = new ArrayList<>();
-    protected final V adapter;
-
     protected RewardedVideoMediationAdapter(V adapter) {
-        this.adapter = adapter;
     }
 
     public abstract void videosAvailable(Context context);
