@@ -70,9 +70,8 @@ public class MyTargetAdapterTest {
                 new ImageData("https://ads.example/icon.png", bitmap), title, "Desc", "Install", 4.5f);
     }
 
-    private ContentStreamAdView loadAndRegister() {
+    private <V extends View> V loadAndRegister(V view) {
         load(11, banner("Title", bitmap));
-        ContentStreamAdView view = new ContentStreamAdView(context);
         adapter.registerView(loaded.get(loaded.size() - 1), view);
         return view;
     }
@@ -136,7 +135,7 @@ public class MyTargetAdapterTest {
 
     @Test
     public void clickOnRegisteredViewReachesListener() {
-        ContentStreamAdView view = loadAndRegister();
+        ContentStreamAdView view = loadAndRegister(new ContentStreamAdView(context));
 
         view.performClick();
 
@@ -145,9 +144,7 @@ public class MyTargetAdapterTest {
 
     @Test
     public void viewOfAnotherTypeIsIgnored() {
-        load(11, banner("Title", bitmap));
-        View view = new View(context);
-        adapter.registerView(loaded.get(0), view);
+        View view = loadAndRegister(new View(context));
 
         view.performClick();
 
@@ -156,11 +153,11 @@ public class MyTargetAdapterTest {
 
     @Test
     public void unregisterViewAndClearListenerSilenceClicks() {
-        ContentStreamAdView view = loadAndRegister();
+        ContentStreamAdView view = loadAndRegister(new ContentStreamAdView(context));
         adapter.unregisterView(loaded.get(0), view, null);
         view.performClick();
 
-        ContentStreamAdView other = loadAndRegister();
+        ContentStreamAdView other = loadAndRegister(new ContentStreamAdView(context));
         adapter.clearListener();
         other.performClick();
 
