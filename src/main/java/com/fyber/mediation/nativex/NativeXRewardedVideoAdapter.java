@@ -30,13 +30,18 @@ public class NativeXRewardedVideoAdapter extends RewardedVideoMediationAdapter<N
 
     /**
      * Availability is reported later through onVideoLoadSuccess or onVideoLoadFail. The handler is
-     * null when the placement is missing or invalid, or before the posted init has run.
+     * null when the placement is missing or invalid, which is reported as an error at once, or
+     * before the posted init has run, whose own load reports it.
      */
     @Override
     public void videosAvailable(Context context) {
         if(mMvRewardVideoHandler!=null)
         {
             mMvRewardVideoHandler.load();
+        }
+        else if(mActivity == null || TextUtils.isEmpty(mRewardUnitId))
+        {
+            super.sendValidationEvent(TPNVideoValidationResult.Error);
         }
     }
 

@@ -99,11 +99,11 @@ public class NativeXAdapterTest {
     }
 
     @Test
-    public void malformedOrMissingPlacementReportsNothing() {
+    public void malformedOrMissingPlacementReportsError() {
         for (String placement : Arrays.asList("12-gold", "67890-gold-x", "67890-", "gold", null)) {
             RewardedVideoMediationAdapter<?> video = startVideoAdapter(null, placement);
             video.videosAvailable(activity);
-            assertEquals(placement, List.of(), video.events);
+            assertEquals(placement, List.of("validation Error"), video.events);
         }
     }
 
