@@ -32,7 +32,7 @@ public class MyTargetAdapter implements Adapter {
     private Context context;
     private String slotId;
     private NativePromoAd nativePromoAd;
-    private MyTagerPromadListener promoAdListener;
+    private MyTargetPromoAdListener promoAdListener;
     private CampaignEx campaign;
     private int adFormat;
     private d tracker;
@@ -52,7 +52,7 @@ public class MyTargetAdapter implements Adapter {
             return false;
         } else {
             try {
-                this.promoAdListener = new MyTagerPromadListener();
+                this.promoAdListener = new MyTargetPromoAdListener();
                 this.context = (Context) param[0];
                 this.slotId = (String) param[1];
                 return !TextUtils.isEmpty(this.slotId);
@@ -71,8 +71,8 @@ public class MyTargetAdapter implements Adapter {
             Class.forName("ru.mail.android.mytarget.nativeads.NativePromoAd");
             Class.forName("ru.mail.android.mytarget.nativeads.views.ContentStreamAdView");
             f.d("mytarada", "====mytarget+++try+mytarada");
-        } catch (ClassNotFoundException classnotfoundexception) {
-            classnotfoundexception.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
             f.d("mytarada", "====mytarget---catch+mytarada");
             if(this.listener != null) {
                 this.listener.onError("ClassNotFound: added to your project?");
@@ -109,10 +109,10 @@ public class MyTargetAdapter implements Adapter {
         if(isMyTargetAvailable()) {
             this.campaign = (CampaignEx) campaign;
             if(this.campaign.getNativead() instanceof NativePromoAd) {
-                NativePromoAd mytarget = (NativePromoAd) this.campaign.getNativead();
+                NativePromoAd promoAd = (NativePromoAd) this.campaign.getNativead();
                 if(view instanceof ContentStreamAdView) {
                     ContentStreamAdView adView = (ContentStreamAdView) view;
-                    mytarget.registerView(adView);
+                    promoAd.registerView(adView);
                 }
             }
         }
@@ -121,7 +121,7 @@ public class MyTargetAdapter implements Adapter {
     /**
      * The extra view list is ignored.
      */
-    public void registerView(Campaign campaign, View view, List<View> viewmytarget) {
+    public void registerView(Campaign campaign, View view, List<View> views) {
         registerView(campaign, view);
     }
 
@@ -130,7 +130,7 @@ public class MyTargetAdapter implements Adapter {
             Class.forName("ru.mail.android.mytarget.nativeads.NativePromoAd");
             Class.forName("ru.mail.android.mytarget.nativeads.views.ContentStreamAdView");
             return true;
-        } catch (ClassNotFoundException classnotfoundexception) {
+        } catch (ClassNotFoundException e) {
             return false;
         }
     }
@@ -146,18 +146,18 @@ public class MyTargetAdapter implements Adapter {
     /**
      * Every callback checks getListener() because clearListener() may have set it to null.
      */
-    class MyTagerPromadListener implements NativePromoAd.NativePromoAdListener {
-        MyTagerPromadListener() {
+    class MyTargetPromoAdListener implements NativePromoAd.NativePromoAdListener {
+        MyTargetPromoAdListener() {
         }
 
-        public void onClick(NativePromoAd mytarget) {
+        public void onClick(NativePromoAd promoAd) {
             if(MyTargetAdapter.this.getListener() != null) {
                 MyTargetAdapter.this.getListener().onAdClicked(MyTargetAdapter.this.campaign);
             }
         }
 
-        public void onLoad(NativePromoAd mytarget) {
-            if(mytarget != null) {
+        public void onLoad(NativePromoAd promoAd) {
+            if(promoAd != null) {
                 if(MyTargetAdapter.this.tracker != null) {
                     // Elapsed load time in milliseconds as a string, for example 1500 ms becomes
                     // "1500".
@@ -166,42 +166,42 @@ public class MyTargetAdapter implements Adapter {
                 }
 
                 new CampaignEx();
-                NativePromoBanner nclickoidsb = (NativePromoBanner) mytarget.getBanner();
+                NativePromoBanner banner = (NativePromoBanner) promoAd.getBanner();
                 // All seven fields must be non-null, otherwise onError is sent. Rating is a
                 // primitive and is not checked.
-                if(nclickoidsb.getImage() != null && nclickoidsb.getImage().getUrl() != null && nclickoidsb.getIcon() != null && nclickoidsb.getIcon().getUrl() != null && nclickoidsb.getTitle() != null && nclickoidsb.getDescription() != null && nclickoidsb.getCtaText() != null) {
-                    String bannerImageUrl = nclickoidsb.getImage().getUrl();
-                    String iconUrl = nclickoidsb.getIcon().getUrl();
-                    String title = nclickoidsb.getTitle();
-                    String description = nclickoidsb.getDescription();
-                    String ctatext = nclickoidsb.getCtaText();
-                    float rating = nclickoidsb.getRating();
+                if(banner.getImage() != null && banner.getImage().getUrl() != null && banner.getIcon() != null && banner.getIcon().getUrl() != null && banner.getTitle() != null && banner.getDescription() != null && banner.getCtaText() != null) {
+                    String bannerImageUrl = banner.getImage().getUrl();
+                    String iconUrl = banner.getIcon().getUrl();
+                    String title = banner.getTitle();
+                    String description = banner.getDescription();
+                    String ctaText = banner.getCtaText();
+                    float rating = banner.getRating();
                     List<Campaign> loadedCampaigns = new ArrayList();
                     // Replaced on every load, so it holds only the campaign built from this load.
                     MyTargetAdapter.this.campaigns = new ArrayList();
-                    CampaignEx awe = new CampaignEx();
-                    awe.setImageUrl(bannerImageUrl);
-                    awe.setIconUrl(iconUrl);
-                    awe.setAppName(title);
-                    awe.setAppDesc(description);
-                    awe.setType(7);
-                    awe.setNativead(mytarget);
-                    awe.setTemplate(2);
-                    awe.setRating(rating);
-                    awe.setAdCall(ctatext);
-                    Drawable bitmapDrawable = i.a(nclickoidsb.getImage().getBitmap());
-                    Drawable bi = i.a(nclickoidsb.getIcon().getBitmap());
+                    CampaignEx loadedCampaign = new CampaignEx();
+                    loadedCampaign.setImageUrl(bannerImageUrl);
+                    loadedCampaign.setIconUrl(iconUrl);
+                    loadedCampaign.setAppName(title);
+                    loadedCampaign.setAppDesc(description);
+                    loadedCampaign.setType(7);
+                    loadedCampaign.setNativead(promoAd);
+                    loadedCampaign.setTemplate(2);
+                    loadedCampaign.setRating(rating);
+                    loadedCampaign.setAdCall(ctaText);
+                    Drawable imageDrawable = i.a(banner.getImage().getBitmap());
+                    Drawable iconDrawable = i.a(banner.getIcon().getBitmap());
                     // Drawables are set only when the bitmap conversion returned one.
-                    if(bitmapDrawable != null) {
-                        awe.setBigDrawable(bitmapDrawable);
+                    if(imageDrawable != null) {
+                        loadedCampaign.setBigDrawable(imageDrawable);
                     }
 
-                    if(bi != null) {
-                        awe.setIconDrawable(bi);
+                    if(iconDrawable != null) {
+                        loadedCampaign.setIconDrawable(iconDrawable);
                     }
 
-                    MyTargetAdapter.this.campaigns.add(awe);
-                    loadedCampaigns.add(awe);
+                    MyTargetAdapter.this.campaigns.add(loadedCampaign);
+                    loadedCampaigns.add(loadedCampaign);
                     // adFormat 0 delivers a campaign list and 1 delivers a single frame. Any other
                     // value sends no callback.
                     if(MyTargetAdapter.this.getListener() != null && MyTargetAdapter.this.adFormat == 0) {
@@ -227,9 +227,9 @@ public class MyTargetAdapter implements Adapter {
         /**
          * The myTarget message is passed through after a fixed prefix.
          */
-        public void onNoAd(String s, NativePromoAd mytarget) {
+        public void onNoAd(String reason, NativePromoAd promoAd) {
             if(MyTargetAdapter.this.getListener() != null) {
-                MyTargetAdapter.this.getListener().onError("mytarget load error msg:" + s);
+                MyTargetAdapter.this.getListener().onError("mytarget load error msg:" + reason);
             }
 
         }
@@ -249,8 +249,8 @@ public class MyTargetAdapter implements Adapter {
         if(isMyTargetAvailable()) {
             this.campaign = (CampaignEx) campaign;
             if(this.campaign.getNativead() instanceof NativePromoAd) {
-                NativePromoAd mytarget = (NativePromoAd) this.campaign.getNativead();
-                mytarget.unregisterView();
+                NativePromoAd promoAd = (NativePromoAd) this.campaign.getNativead();
+                promoAd.unregisterView();
             }
         }
     }
