@@ -165,8 +165,7 @@ public class MyTargetAdapter implements Adapter {
                     MyTargetAdapter.this.tracker.a();
                 }
 
-                new CampaignEx();
-                NativePromoBanner banner = (NativePromoBanner) promoAd.getBanner();
+                NativePromoBanner banner = promoAd.getBanner();
                 // All seven fields must be non-null, otherwise onError is sent. Rating is a
                 // primitive and is not checked.
                 if(banner.getImage() != null && banner.getImage().getUrl() != null && banner.getIcon() != null && banner.getIcon().getUrl() != null && banner.getTitle() != null && banner.getDescription() != null && banner.getCtaText() != null) {
@@ -176,9 +175,9 @@ public class MyTargetAdapter implements Adapter {
                     String description = banner.getDescription();
                     String ctaText = banner.getCtaText();
                     float rating = banner.getRating();
-                    List<Campaign> loadedCampaigns = new ArrayList();
+                    List<Campaign> loadedCampaigns = new ArrayList<>();
                     // Replaced on every load, so it holds only the campaign built from this load.
-                    MyTargetAdapter.this.campaigns = new ArrayList();
+                    MyTargetAdapter.this.campaigns = new ArrayList<>();
                     CampaignEx loadedCampaign = new CampaignEx();
                     loadedCampaign.setImageUrl(bannerImageUrl);
                     loadedCampaign.setIconUrl(iconUrl);
