@@ -147,9 +147,6 @@ public class MyTargetAdapter implements Adapter {
      * Every callback checks getListener() because clearListener() may have set it to null.
      */
     class MyTargetPromoAdListener implements NativePromoAd.NativePromoAdListener {
-        MyTargetPromoAdListener() {
-        }
-
         public void onClick(NativePromoAd promoAd) {
             if(MyTargetAdapter.this.getListener() != null) {
                 MyTargetAdapter.this.getListener().onAdClicked(MyTargetAdapter.this.campaign);
