@@ -53,7 +53,7 @@ public class NativeXAdapter extends MediationAdapter {
             // Fills _appId, _appKey and _packageName from the single combined server parameter.
             // Fields are assigned only when the parameter matches the pattern, so a non-matching
             // value leaves them as they were.
-            parserAppId(appId);
+            parseAppId(appId);
             _activity = new WeakReference<Activity>(activity);
             _isInitialized = false;
 
@@ -69,7 +69,7 @@ public class NativeXAdapter extends MediationAdapter {
                 return false;
             }
 
-            if (Build.VERSION.SDK_INT < 11)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
             {
                 FyberLogger.e(TAG, "NativeX is not supported for devices lower than API 11");
                 return false;
@@ -123,7 +123,7 @@ public class NativeXAdapter extends MediationAdapter {
 
 
     // Server parameter format: <appId>-<appKey>[-<packageName>]
-    private void parserAppId(String appId) {
+    private void parseAppId(String appId) {
         // App id of at least 3 digits, a dash, a key of at least 3 letters or digits, then an
         // optional dash and a package name of letters, digits and dots. For example,
         // "12345-abcDEF-com.example.app" gives "12345", "abcDEF" and "com.example.app". No other
@@ -134,24 +134,24 @@ public class NativeXAdapter extends MediationAdapter {
 
             if (!TextUtils.isEmpty(appId))
             {
-                Pattern compile = Pattern.compile(pattern);
+                Pattern regex = Pattern.compile(pattern);
 
-                if(!compile.matcher(appId).matches()){
+                if(!regex.matcher(appId).matches()){
                     Log.e("","The server parameter is error ");
                     return;
                 }
 
-                String[] split1 = appId.split("-");
-                if(split1!=null && split1.length>0)
+                String[] parts = appId.split("-");
+                if(parts!=null && parts.length>0)
                 {
-                     _appId=  split1[0];
+                     _appId=  parts[0];
 
-                    if(split1.length>1)
+                    if(parts.length>1)
                     {
-                        _appKey = split1[1];
-                        if(split1.length>2)
+                        _appKey = parts[1];
+                        if(parts.length>2)
                         {
-                            _packageName = split1[2];
+                            _packageName = parts[2];
                         }
                     }
                 }

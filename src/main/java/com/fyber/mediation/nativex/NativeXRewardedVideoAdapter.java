@@ -70,7 +70,7 @@ public class NativeXRewardedVideoAdapter extends RewardedVideoMediationAdapter<N
                             + ". NativeX rewarded video will not be available");
             return;
         }
-        parserPlacementParams(_placementName);
+        parsePlacementParams(_placementName);
 
 
         // mRewardUnitId is set only when the placement matched the pattern.
@@ -84,7 +84,7 @@ public class NativeXRewardedVideoAdapter extends RewardedVideoMediationAdapter<N
     }
 
     // Placement format: <unitId>[-<rewardId>]
-    void parserPlacementParams(String value){
+    void parsePlacementParams(String value){
 
         // Unit id of at least 3 digits, then an optional dash and a reward id of letters or
         // digits. "12345-gold" gives unit "12345" and reward "gold". "12345" leaves mRewardId
@@ -95,21 +95,21 @@ public class NativeXRewardedVideoAdapter extends RewardedVideoMediationAdapter<N
 
             if (!TextUtils.isEmpty(value))
             {
-                Pattern compile = Pattern.compile(pattern);
+                Pattern regex = Pattern.compile(pattern);
 
-                if(!compile.matcher(value).matches()){
+                if(!regex.matcher(value).matches()){
                     Log.e("","The unit server parameter is error ");
                     return;
                 }
 
-                String[] split1 = value.split("-");
-                if(split1!=null && split1.length>0)
+                String[] parts = value.split("-");
+                if(parts!=null && parts.length>0)
                 {
-                    mRewardUnitId=  split1[0];
+                    mRewardUnitId=  parts[0];
 
-                    if(split1.length>1)
+                    if(parts.length>1)
                     {
-                        mRewardId = split1[1];
+                        mRewardId = parts[1];
                     }
                 }
             }
